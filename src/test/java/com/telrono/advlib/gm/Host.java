@@ -1,0 +1,50 @@
+package com.telrono.advlib.gm;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomCalls;
+import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.Map;
+
+/** GroMore's part in the tests and the example: waits for the calls that the adapters make. */
+final class Host {
+    private Host() {
+    }
+
+    /** Runs the main looper until the adapter has made the call, for at most five seconds. */
+    static void await(MediationCustomCalls adapter, String call) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(5)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (String made : adapter.calls) {
+                if (made.startsWith(call)) {
+                    return;
+                }
+            }
+        }
+        fail("no " + call + " in " + adapter.calls);
+    }
+
+    /** Gives the pool time to finish, then runs what it handed to the main looper. */
+    static void settle() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static QMCustomerConfig init(Map<String, Object> map) throws InterruptedException {
+        QMCustomerConfig config = new QMCustomerConfig();
+        config.initializeADN(RuntimeEnvironment.getApplication(), new MediationCustomInitConfig(), map);
+        await(config, "callInitSuccess");
+        return config;
+    }
+
+    static QMCustomerConfig init() throws InterruptedException {
+        return init(Collections.<String, Object>emptyMap());
+    }
+}
