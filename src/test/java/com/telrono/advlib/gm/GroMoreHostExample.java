@@ -11,8 +11,8 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationViewBinder;
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomCalls;
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomLoader;
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd;
+import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig;
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig;
-import com.telrono.advlib.api.AiClkAdManager;
 import com.telrono.advlib.core.AppInformation;
 import com.telrono.advlib.core.MultiAdObject;
 
@@ -36,13 +36,6 @@ public class GroMoreHostExample {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final AdSlot adSlot = new AdSlot(20, "gold coins");
 
-    private static MultiAdObject serve(String slotId, int adType, String title, double ecpm) {
-        MultiAdObject ad = new MultiAdObject(adType, title);
-        ad.ecpm = ecpm;
-        AiClkAdManager.getInstance().serve(slotId, ad);
-        return ad;
-    }
-
     /** Loads the adapter as GroMore does, by class name, and waits for its answer. */
     @SuppressWarnings("unchecked")
     private <T extends MediationCustomLoader> T loadAdapter(String className, String slotId, int biddingType)
@@ -63,9 +56,9 @@ public class GroMoreHostExample {
 
     @Test
     public void run() throws Exception {
-        MultiAdObject banner = serve("banner-slot", 3, "Banner: Telrono Racing", 35.5);
-        MultiAdObject interstitial = serve("interstitial-slot", 2, "Interstitial: Puzzle Land", 18);
-        MultiAdObject nativeAd = serve("native-slot", 3, "Native: Farm Story", -1.5);
+        MultiAdObject banner = Host.serve("banner-slot", 3, "Banner: Telrono Racing", 35.5);
+        MultiAdObject interstitial = Host.serve("interstitial-slot", 2, "Interstitial: Puzzle Land", 18);
+        MultiAdObject nativeAd = Host.serve("native-slot", 3, "Native: Farm Story", -1.5);
         nativeAd.desc = "Grow your own farm";
         nativeAd.appLogoUrl = "https://ads.example/farm/logo.png";
         nativeAd.imageUrls = Arrays.asList("https://ads.example/farm/1.jpg", "https://ads.example/farm/2.jpg");
@@ -76,15 +69,15 @@ public class GroMoreHostExample {
                 "https://ads.example/farm/privacy", "3.2.0", "https://ads.example/farm/functions");
         nativeAd.materialType = 4;
         nativeAd.interactionType = 2;
-        MultiAdObject reward = serve("reward-slot", 4, "Reward: Space Miner", 42);
-        MultiAdObject splash = serve("splash-slot", 6, "Splash: Morning News", 9);
+        MultiAdObject reward = Host.serve("reward-slot", 4, "Reward: Space Miner", 42);
+        MultiAdObject splash = Host.serve("splash-slot", 6, "Splash: Morning News", 9);
 
         Map<String, Object> initMap = new HashMap<>();
         initMap.put(QMCustomerConfig.MEDIA_OAID, "oaid-1234");
         initMap.put(QMCustomerConfig.MEDIA_IS_CAN_ANDROID_ID, false);
         QMCustomerConfig init = (QMCustomerConfig) Class.forName("com.telrono.advlib.gm.QMCustomerConfig").newInstance();
         System.out.println("Telrono SDK version: " + init.getNetworkSdkVersion());
-        init.initializeADN(activity, null, initMap);
+        init.initializeADN(activity, new MediationCustomInitConfig(), initMap);
         Host.await(init, "callInitSuccess");
         print("init", init);
 

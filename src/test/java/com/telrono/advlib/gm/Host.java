@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomCalls;
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig;
+import com.telrono.advlib.api.AiClkAdManager;
+import com.telrono.advlib.core.MultiAdObject;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,6 +37,14 @@ final class Host {
     static void settle() throws InterruptedException {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Plays the ad server: the slot serves this ad. */
+    static MultiAdObject serve(String slotId, int adType, String title, double ecpm) {
+        MultiAdObject ad = new MultiAdObject(adType, title);
+        ad.ecpm = ecpm;
+        AiClkAdManager.getInstance().serve(slotId, ad);
+        return ad;
     }
 
     static QMCustomerConfig init(Map<String, Object> map) throws InterruptedException {

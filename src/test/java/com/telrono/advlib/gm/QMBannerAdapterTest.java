@@ -25,9 +25,7 @@ public class QMBannerAdapterTest {
     @Test
     public void loadsBindsAndForwardsClickExposureAndClose() throws Exception {
         Host.init();
-        MultiAdObject ad = new MultiAdObject(3, "Banner title");
-        ad.ecpm = -3.5;
-        AiClkAdManager.getInstance().serve("banner-1", ad);
+        MultiAdObject ad = Host.serve("banner-1", 3, "Banner title", -3.5);
         QMBannerAdapter banner = new QMBannerAdapter();
         banner.setBiddingType(1);
         assertNull(banner.getAdView());

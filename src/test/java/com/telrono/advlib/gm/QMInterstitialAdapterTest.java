@@ -26,9 +26,7 @@ public class QMInterstitialAdapterTest {
     @Test
     public void loadsShowsOnTheUiThreadAndForwardsClickAndClose() throws Exception {
         Host.init();
-        MultiAdObject ad = new MultiAdObject(2, "Interstitial");
-        ad.ecpm = 8;
-        AiClkAdManager.getInstance().serve("interstitial-1", ad);
+        MultiAdObject ad = Host.serve("interstitial-1", 2, "Interstitial", 8);
         QMInterstitialAdapter interstitial = new QMInterstitialAdapter();
 
         interstitial.load(RuntimeEnvironment.getApplication(), new AdSlot(0, ""), new MediationCustomServiceConfig("interstitial-1"));

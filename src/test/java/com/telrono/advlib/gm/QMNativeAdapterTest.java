@@ -17,7 +17,6 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationNativeAdAppInfo;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationViewBinder;
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd;
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig;
-import com.telrono.advlib.api.AiClkAdManager;
 import com.telrono.advlib.core.AppInformation;
 import com.telrono.advlib.core.MultiAdObject;
 
@@ -35,7 +34,7 @@ import java.util.Map;
 public class QMNativeAdapterTest {
 
     private static MultiAdObject videoAd(int materialType) {
-        MultiAdObject ad = new MultiAdObject(3, "Native title");
+        MultiAdObject ad = Host.serve("native-1", 3, "Native title", -2.0);
         ad.desc = "Native description";
         ad.appLogoUrl = "logo";
         ad.imageUrls = Arrays.asList("img1", "img2");
@@ -45,12 +44,10 @@ public class QMNativeAdapterTest {
         ad.appInformation = new AppInformation("Dev", "perm", "privacy", "2.1", "desc");
         ad.materialType = materialType;
         ad.interactionType = 2;
-        ad.ecpm = -2.0;
         return ad;
     }
 
-    private static MediationCustomNativeAd load(MultiAdObject ad, boolean nativeAd, int biddingType) {
-        AiClkAdManager.getInstance().serve("native-1", ad);
+    private static MediationCustomNativeAd load(boolean nativeAd, int biddingType) {
         QMNativeAdapter loader = new QMNativeAdapter();
         loader.setNativeAd(nativeAd);
         loader.setBiddingType(biddingType);
@@ -73,7 +70,7 @@ public class QMNativeAdapterTest {
     public void selfRenderedAdCarriesTheMaterialAndForwardsEvents() throws Exception {
         Host.init();
         MultiAdObject ad = videoAd(4);
-        MediationCustomNativeAd nativeAd = load(ad, true, 1);
+        MediationCustomNativeAd nativeAd = load(true, 1);
         assertTrue(nativeAd instanceof QMNativeAd);
         assertEquals("{expressAd=false, packageName=com.example.game, appInfo={appName=Game, authorName=Dev, "
                 + "permissionsUrl=perm, privacyAgreement=privacy, versionName=2.1, functionDescUrl=desc}, "
@@ -98,7 +95,7 @@ public class QMNativeAdapterTest {
     public void expressAdRendersIntoANewViewAndForwardsEvents() throws Exception {
         Host.init();
         MultiAdObject ad = videoAd(9);
-        MediationCustomNativeAd expressAd = load(ad, false, 0);
+        MediationCustomNativeAd expressAd = load(false, 0);
         assertTrue(expressAd instanceof QMExpressAd);
         assertEquals(true, expressAd.material.get("expressAd"));
         assertFalse(expressAd.material.containsKey("biddingPrice"));

@@ -9,7 +9,6 @@ import android.os.Bundle;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig;
-import com.telrono.advlib.api.AiClkAdManager;
 import com.telrono.advlib.core.AdRequestParam;
 import com.telrono.advlib.core.MultiAdObject;
 
@@ -28,8 +27,7 @@ public class QMRewardVideoAdapterTest {
     public void loadsShowsAndForwardsEveryEventWithTheSlotsReward() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Host.init();
-        MultiAdObject ad = new MultiAdObject(4, "Reward video");
-        AiClkAdManager.getInstance().serve("reward-1", ad);
+        MultiAdObject ad = Host.serve("reward-1", 4, "Reward video", 0);
         QMRewardVideoAdapter reward = new QMRewardVideoAdapter();
         assertEquals(AD_IS_NOT_READY, reward.isReadyCondition());
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig;
-import com.telrono.advlib.api.AiClkAdManager;
 import com.telrono.advlib.core.MultiAdObject;
 
 import org.junit.Test;
@@ -26,9 +25,7 @@ public class QMSplashAdapterTest {
     @Test
     public void loadsShowsInTheEmptiedContainerAndForwardsClickSkipAndTimeOver() throws Exception {
         Host.init();
-        MultiAdObject ad = new MultiAdObject(6, "Splash");
-        ad.ecpm = 12.5;
-        AiClkAdManager.getInstance().serve("splash-1", ad);
+        MultiAdObject ad = Host.serve("splash-1", 6, "Splash", 12.5);
         QMSplashAdapter splash = new QMSplashAdapter();
         splash.setBiddingType(1);
         FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
