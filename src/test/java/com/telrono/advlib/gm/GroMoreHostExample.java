@@ -56,7 +56,7 @@ public class GroMoreHostExample {
 
     @Test
     public void run() throws Exception {
-        MultiAdObject banner = Host.serve("banner-slot", 3, "Banner: Telrono Racing", 35.5);
+        Host.serve("banner-slot", 3, "Banner: Telrono Racing", 35.5);
         MultiAdObject interstitial = Host.serve("interstitial-slot", 2, "Interstitial: Puzzle Land", 18);
         MultiAdObject nativeAd = Host.serve("native-slot", 3, "Native: Farm Story", -1.5);
         nativeAd.desc = "Grow your own farm";
