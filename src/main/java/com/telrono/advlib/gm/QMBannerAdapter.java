@@ -69,9 +69,11 @@ public class QMBannerAdapter extends MediationCustomBannerLoader {
                             }
                         }).build();
                 IMultiAdRequest multiAdRequest = AiClkAdManager.getInstance().createAdRequest();
-                // When no request object is returned, neither success nor failure is reported.
+                // When no request object is returned, the load fails with 9999.
                 if (multiAdRequest != null) {
                     multiAdRequest.invokeADV(adRequestParam);
+                } else {
+                    callLoadFail(9999, "no ad");
                 }
             }
         });

@@ -33,16 +33,16 @@ public class QMNativeAdapter extends MediationCustomNativeLoader {
                         List<MediationCustomNativeAd> gmNativeAds = new ArrayList<>();
                         if (isNativeAd()) {
                             QMNativeAd gmCustomNativeAd = new QMNativeAd(iMultiAdObject);
-                            // The eCPM is set as the bidding price unchanged; negative values are
-                            // not clamped here.
+                            // The eCPM is set as the bidding price, with negative values clamped
+                            // to 0.
                             if (isBidding()) {
-                                gmCustomNativeAd.setBiddingPrice(iMultiAdObject.getECPM());
+                                gmCustomNativeAd.setBiddingPrice(Math.max(iMultiAdObject.getECPM(), 0));
                             }
                             gmNativeAds.add(gmCustomNativeAd);
                         } else {
                             QMExpressAd gmCustomNativeAd = new QMExpressAd(context, iMultiAdObject);
                             if (isBidding()) {
-                                gmCustomNativeAd.setBiddingPrice(iMultiAdObject.getECPM());
+                                gmCustomNativeAd.setBiddingPrice(Math.max(iMultiAdObject.getECPM(), 0));
                             }
                             gmNativeAds.add(gmCustomNativeAd);
                         }
@@ -58,6 +58,8 @@ public class QMNativeAdapter extends MediationCustomNativeLoader {
         IMultiAdRequest multiAdRequest = AiClkAdManager.getInstance().createAdRequest();
         if (multiAdRequest != null) {
             multiAdRequest.invokeADV(adRequestParam);
+        } else {
+            callLoadFail(9999, "no ad");
         }
     }
 

@@ -73,10 +73,12 @@ public class QMRewardVideoAdapter extends MediationCustomRewardVideoLoader {
                         }).build();
 
                 IMultiAdRequest  adRequest = AiClkAdManager.getInstance().createAdRequest();
-                // When no request object is returned, nothing is sent and neither load callback
-                // follows.
+                // When no request object is returned, nothing is sent and the load fails with
+                // 40000.
                 if (adRequest != null) {
                     adRequest.invokeADV(adRequestParam);
+                } else {
+                    callLoadFail(40000, "no ad");
                 }
             }
         });

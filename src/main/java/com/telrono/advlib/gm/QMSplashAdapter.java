@@ -65,9 +65,11 @@ public class QMSplashAdapter extends MediationCustomSplashLoader {
                         }).build();
 
                 IMultiAdRequest   adRequest = AiClkAdManager.getInstance().createAdRequest();
-                // Without a request object no ad is requested and no callback arrives.
+                // Without a request object no ad is requested and the load fails with 40000.
                 if (adRequest != null) {
                     adRequest.invokeADV(adRequestParam);
+                } else {
+                    callLoadFail(40000, "no ad");
                 }
             }
         });
@@ -93,7 +95,7 @@ public class QMSplashAdapter extends MediationCustomSplashLoader {
 
                         @Override
                         public void onObTimeOver() {
-                            callSplashAdSkip();
+                            callSplashAdDismiss();
                         }
 
                         @Override

@@ -5,14 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomCalls;
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomLoader;
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig;
+import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig;
 import com.telrono.advlib.api.AiClkAdManager;
 import com.telrono.advlib.core.MultiAdObject;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /** GroMore's part in the tests and the example: waits for the calls that the adapters make. */
@@ -56,5 +60,13 @@ final class Host {
 
     static QMCustomerConfig init() throws InterruptedException {
         return init(Collections.<String, Object>emptyMap());
+    }
+
+    /** Loads while the SDK is not set up and hands out no request object; the next test inits again. */
+    static List<String> loadWithoutRequest(MediationCustomLoader loader) throws InterruptedException {
+        AiClkAdManager.getInstance().init(null);
+        loader.load(RuntimeEnvironment.getApplication(), new AdSlot(0, ""), new MediationCustomServiceConfig("any"));
+        await(loader, "callLoadFail");
+        return loader.calls;
     }
 }

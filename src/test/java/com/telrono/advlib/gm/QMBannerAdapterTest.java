@@ -44,7 +44,7 @@ public class QMBannerAdapterTest {
     }
 
     @Test
-    public void aFailedLoadReports9999WithTheMessage() throws Exception {
+    public void aFailedLoadReports9999WithTheMessageAndSoDoesAMissingRequest() throws Exception {
         Host.init();
         AiClkAdManager.getInstance().serveFailure("banner-failing", "no fill");
         QMBannerAdapter banner = new QMBannerAdapter();
@@ -54,5 +54,6 @@ public class QMBannerAdapterTest {
 
         assertEquals(Arrays.asList("callLoadFail(9999, no fill)"), banner.calls);
         assertNull(banner.getAdView());
+        assertEquals(Arrays.asList("callLoadFail(9999, no ad)"), Host.loadWithoutRequest(new QMBannerAdapter()));
     }
 }

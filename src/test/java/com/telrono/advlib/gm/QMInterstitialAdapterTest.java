@@ -41,7 +41,7 @@ public class QMInterstitialAdapterTest {
     }
 
     @Test
-    public void showBeforeALoadDoesNothingAndAFailureWithoutMessageIsNoAd() throws Exception {
+    public void showBeforeALoadDoesNothingAndAFailureWithoutMessageOrRequestIsNoAd() throws Exception {
         Host.init();
         AiClkAdManager.getInstance().serveFailure("interstitial-none", null);
         QMInterstitialAdapter interstitial = new QMInterstitialAdapter();
@@ -53,5 +53,6 @@ public class QMInterstitialAdapterTest {
         Host.await(interstitial, "callLoadFail");
 
         assertEquals(Arrays.asList("callLoadFail(40000, no ad)"), interstitial.calls);
+        assertEquals(Arrays.asList("callLoadFail(40000, no ad)"), Host.loadWithoutRequest(new QMInterstitialAdapter()));
     }
 }

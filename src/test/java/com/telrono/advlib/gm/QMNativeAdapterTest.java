@@ -76,7 +76,7 @@ public class QMNativeAdapterTest {
                 + "permissionsUrl=perm, privacyAgreement=privacy, versionName=2.1, functionDescUrl=desc}, "
                 + "title=Native title, description=Native description, iconUrl=logo, imageUrl=img1, "
                 + "imageWidth=640, imageHeight=360, imageList=[img1, img2], source=趣盟, adImageMode=5, "
-                + "interactionType=4, biddingPrice=-2.0}", nativeAd.material.toString());
+                + "interactionType=4, biddingPrice=0.0}", nativeAd.material.toString());
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View click = new View(activity);
@@ -112,7 +112,7 @@ public class QMNativeAdapterTest {
     }
 
     @Test
-    public void renderWithoutAContextFailsAndAFailedLoadReports9999() throws Exception {
+    public void renderWithoutAContextFailsAndAFailedOrRequestlessLoadReports9999() throws Exception {
         Host.init();
         QMExpressAd expressAd = new QMExpressAd(null, videoAd(1));
         expressAd.render();
@@ -122,6 +122,7 @@ public class QMNativeAdapterTest {
         QMNativeAdapter loader = new QMNativeAdapter();
         loader.load(RuntimeEnvironment.getApplication(), new AdSlot(0, ""), new MediationCustomServiceConfig("native-none"));
         assertEquals(Arrays.asList("callLoadFail(9999, no ad of type 3 for slot native-none)"), loader.calls);
+        assertEquals(Arrays.asList("callLoadFail(9999, no ad)"), Host.loadWithoutRequest(new QMNativeAdapter()));
     }
 
     @Test

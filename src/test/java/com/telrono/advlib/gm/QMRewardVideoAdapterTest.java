@@ -49,5 +49,6 @@ public class QMRewardVideoAdapterTest {
         assertEquals(Arrays.asList("callLoadSuccess()", "callRewardVideoAdShow()", "callRewardVideoAdClick()",
                 "callRewardVideoRewardVerify(true, 10.0, coins)", "callRewardVideoComplete()",
                 "callRewardVideoError()", "callRewardVideoSkippedVideo()", "callRewardVideoAdClosed()"), reward.calls);
+        assertEquals(Arrays.asList("callLoadFail(40000, no ad)"), Host.loadWithoutRequest(new QMRewardVideoAdapter()));
     }
 }

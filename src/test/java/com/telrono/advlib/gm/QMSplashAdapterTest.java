@@ -23,7 +23,7 @@ import java.util.Arrays;
 public class QMSplashAdapterTest {
 
     @Test
-    public void loadsShowsInTheEmptiedContainerAndForwardsClickSkipAndTimeOver() throws Exception {
+    public void loadsShowsInTheEmptiedContainerAndForwardsClickSkipAndTimeOverAsDismiss() throws Exception {
         Host.init();
         MultiAdObject ad = Host.serve("splash-1", 6, "Splash", 12.5);
         QMSplashAdapter splash = new QMSplashAdapter();
@@ -49,6 +49,7 @@ public class QMSplashAdapterTest {
 
         assertEquals(AD_IS_NOT_READY, splash.isReadyCondition());
         assertEquals(Arrays.asList("callLoadSuccess(12.5)", "callSplashAdShow()", "callSplashAdClicked()",
-                "callSplashAdSkip()", "callSplashAdSkip()"), splash.calls);
+                "callSplashAdSkip()", "callSplashAdDismiss()"), splash.calls);
+        assertEquals(Arrays.asList("callLoadFail(40000, no ad)"), Host.loadWithoutRequest(new QMSplashAdapter()));
     }
 }

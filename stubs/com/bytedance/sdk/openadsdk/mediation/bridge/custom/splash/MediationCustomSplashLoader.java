@@ -13,5 +13,6 @@ public abstract class MediationCustomSplashLoader extends MediationCustomLoader 
 
     public void callSplashAdClicked() { record("callSplashAdClicked"); }
     public void callSplashAdSkip() { record("callSplashAdSkip"); }
+    public void callSplashAdDismiss() { record("callSplashAdDismiss"); }
     public void callSplashAdShow() { record("callSplashAdShow"); }
 }
