@@ -63,9 +63,9 @@ public class QMBannerAdapter extends MediationCustomBannerLoader {
 
 
                             @Override
-                            public void onAdFailed(String s) {
+                            public void onAdFailed(String message) {
                                 // Every load failure uses code 9999 with the network's message.
-                                callLoadFail(9999,s);
+                                callLoadFail(9999, message);
                             }
                         }).build();
                 IMultiAdRequest multiAdRequest = AiClkAdManager.getInstance().createAdRequest();
@@ -99,7 +99,7 @@ public class QMBannerAdapter extends MediationCustomBannerLoader {
         if (adModel != null) {
             adModel.bindView(mBannerView, new IMultiAdObject.ADEventListener() {
                 @Override
-                public void onAdFailed(String s) {
+                public void onAdFailed(String message) {
                 }
 
                 @Override

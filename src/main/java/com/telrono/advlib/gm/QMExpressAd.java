@@ -76,7 +76,7 @@ public class QMExpressAd extends MediationCustomNativeAd {
         viewGroup = new LinearLayout(mContext);
         iMultiAdObject.bindView(viewGroup, new IMultiAdObject.ADEventListener() {
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String message) {
             }
 
             @Override

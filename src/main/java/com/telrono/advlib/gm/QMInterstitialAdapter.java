@@ -29,7 +29,7 @@ public class QMInterstitialAdapter extends MediationCustomInterstitialLoader {
                     mRewardVideoAD.showInteractionAd(activity, new AdRequestParam.ADInteractionListener() {
 
                         @Override
-                        public void onAdFailed(String s) {
+                        public void onAdFailed(String message) {
                         }
 
                         @Override
@@ -88,11 +88,11 @@ public class QMInterstitialAdapter extends MediationCustomInterstitialLoader {
 
 
                             @Override
-                            public void onAdFailed(String s) {
+                            public void onAdFailed(String message) {
                                 // Every failure uses code 40000. A null message is replaced by "no
                                 // ad".
-                                if (s != null)
-                                    callLoadFail(40000,s);
+                                if (message != null)
+                                    callLoadFail(40000, message);
                                 else
                                     callLoadFail(40000,"no ad");
                             }

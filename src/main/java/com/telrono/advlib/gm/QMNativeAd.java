@@ -74,7 +74,7 @@ public class QMNativeAd extends MediationCustomNativeAd{
         // not passed on.
         iMultiAdObject.bindEvent(viewGroup, clickViews, directDownloadViews, new IMultiAdObject.ADEventListener() {
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String message) {
             }
 
             @Override

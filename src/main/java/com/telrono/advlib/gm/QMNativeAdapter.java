@@ -50,9 +50,9 @@ public class QMNativeAdapter extends MediationCustomNativeLoader {
                     }
 
                     @Override
-                    public void onAdFailed(String s) {
+                    public void onAdFailed(String message) {
                         // Every load failure uses code 9999 with the network's message.
-                        callLoadFail(9999,s);
+                        callLoadFail(9999, message);
                     }
                 }).build();
         IMultiAdRequest multiAdRequest = AiClkAdManager.getInstance().createAdRequest();

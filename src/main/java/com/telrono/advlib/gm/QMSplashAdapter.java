@@ -54,10 +54,10 @@ public class QMSplashAdapter extends MediationCustomSplashLoader {
                                 }
                             }
                             @Override
-                            public void onAdFailed(String s) {
+                            public void onAdFailed(String message) {
                                 // Every failure uses code 40000. A null message becomes "no ad".
-                                if (s != null) {
-                                    callLoadFail(40000, s);
+                                if (message != null) {
+                                    callLoadFail(40000, message);
                                 } else {
                                     callLoadFail(40000, "no ad");
                                 }
