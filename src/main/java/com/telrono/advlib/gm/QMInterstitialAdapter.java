@@ -17,7 +17,7 @@ import com.telrono.advlib.core.IMultiAdRequest;
  * on the UI thread.
  */
 public class QMInterstitialAdapter extends MediationCustomInterstitialLoader {
-    private volatile IMultiAdObject mRewardVideoAD;
+    private volatile IMultiAdObject mInterstitialAD;
     
     @Override
     public void showAd(final Activity activity) {
@@ -25,8 +25,8 @@ public class QMInterstitialAdapter extends MediationCustomInterstitialLoader {
         ThreadUtils.runOnUIThreadByThreadPool(new Runnable() {
             @Override
             public void run() {
-                if (mRewardVideoAD != null) {
-                    mRewardVideoAD.showInteractionAd(activity, new AdRequestParam.ADInteractionListener() {
+                if (mInterstitialAD != null) {
+                    mInterstitialAD.showInteractionAd(activity, new AdRequestParam.ADInteractionListener() {
 
                         @Override
                         public void onAdFailed(String message) {
@@ -71,11 +71,11 @@ public class QMInterstitialAdapter extends MediationCustomInterstitialLoader {
                             public void onADLoaded(IMultiAdObject iMultiAdObject) {
                                 // A null ad reports neither success nor failure.
                                 if (iMultiAdObject != null) {
-                                    mRewardVideoAD = iMultiAdObject;
+                                    mInterstitialAD = iMultiAdObject;
                                     // In bidding mode the eCPM becomes the bid, with negatives
                                     // clamped to 0; for example, -1 is reported as 0.
                                     if (isBidding()) {
-                                        double price = mRewardVideoAD.getECPM();
+                                        double price = mInterstitialAD.getECPM();
                                         if (price < 0) {
                                             price = 0;
                                         }

@@ -42,11 +42,11 @@ public class QMRewardVideoAdapter extends MediationCustomRewardVideoLoader {
                 AdRequestParam adRequestParam = new AdRequestParam.Builder().adslotID(serviceConfig.getADNNetworkSlotId())
                         .adType(4).adLoadListener(new AdRequestParam.ADLoadListener() {
                             @Override
-                            public void onADLoaded(IMultiAdObject adapterObject) {
+                            public void onADLoaded(IMultiAdObject iMultiAdObject) {
                                 // A null object leaves the field unchanged and reports neither
                                 // success nor failure.
-                                if (adapterObject != null) {
-                                    mRewardVideoAD = adapterObject;
+                                if (iMultiAdObject != null) {
+                                    mRewardVideoAD = iMultiAdObject;
                                     // In bidding mode the ad's eCPM is sent as the bid. A negative
                                     // value is clamped, so -1 is reported as 0.
                                     if (isBidding()) {

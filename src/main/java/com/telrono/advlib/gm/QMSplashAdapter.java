@@ -36,10 +36,10 @@ public class QMSplashAdapter extends MediationCustomSplashLoader {
                 AdRequestParam adRequestParam = new AdRequestParam.Builder().adslotID(serviceConfig.getADNNetworkSlotId())
                         .adType(6).adLoadListener(new AdRequestParam.ADLoadListener() {
                             @Override
-                            public void onADLoaded(IMultiAdObject adapterObject) {
+                            public void onADLoaded(IMultiAdObject iMultiAdObject) {
                                 // A null object leaves the field unchanged and reports nothing.
-                                if (adapterObject != null) {
-                                    mSplashAD = adapterObject;
+                                if (iMultiAdObject != null) {
+                                    mSplashAD = iMultiAdObject;
                                     // In bidding mode a negative eCPM is sent as 0, so -5 becomes
                                     // 0.
                                     if (isBidding()) {
